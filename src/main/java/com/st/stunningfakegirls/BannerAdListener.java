@@ -1,0 +1,22 @@
+package com.st.stunningfakegirls;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Makes the ad container visible when d() fires; loadBanner keeps it hidden until then.
+ */
+class BannerAdListener extends AdListener {
+    final BaseActivity activity;
+
+    BannerAdListener(BaseActivity ctx) {
+        activity = ctx;
+    }
+
+    @Override
+    public void d() {
+        activity.adContainer.setVisibility(View.VISIBLE);
+        super.d();
+    }
+}

@@ -1,0 +1,65 @@
+package com.st.stunningfakegirls;
+
+import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+import android.util.Log;
+
+public class FakeCallReciever extends BroadcastReceiver {
+    private PowerManager.WakeLock wakeLock;
+    private KeyguardManager.KeyguardLock keyguardLock;
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String nameBundle = intent.getStringExtra("name");
+        String NumberBundle = intent.getStringExtra("number");
+        String ImageUriBundle = intent.getStringExtra("image");
+
+        // Absent flags default to true, so the call is muted and vibrating unless the sender says
+        // otherwise.
+        boolean muteBool = intent.getBooleanExtra("isMuted", true);
+        boolean vibrateBool = intent.getBooleanExtra("isVibrated", true);
+        int imageId = intent.getIntExtra("imageId",0);
+
+        Log.e("sam Call", "vibrateBool========>" + vibrateBool + " muteBool======  " + muteBool);
+
+        Intent fakeIntent = new Intent();
+        fakeIntent.setClass(context, PhoneCall.class);
+        // A receiver context needs NEW_TASK to start an activity. CLEAR_TASK then replaces any
+        // existing task, so the call screen starts fresh.
+        fakeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        fakeIntent.putExtra("name", nameBundle);
+        fakeIntent.putExtra("number", NumberBundle);
+        fakeIntent.putExtra("image", ImageUriBundle);
+        fakeIntent.putExtra("isMuted", muteBool);
+        fakeIntent.putExtra("isVibrated", vibrateBool);
+        fakeIntent.putExtra("imageId",imageId);
+        // Any failure here is only logged and the receiver returns normally.
+        try {
+            context.startActivity(fakeIntent);
+
+            PowerManager powermgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            // Turns the screen on when acquired and keeps it lit briefly after release.
+            wakeLock = powermgr.newWakeLock(PowerManager.FULL_WAKE_LOCK
+                            | PowerManager.ACQUIRE_CAUSES_WAKEUP
+                            | PowerManager.ON_AFTER_RELEASE,
+                    "wakelock:9700");
+            wakeLock.acquire();
+            KeyguardManager keyguardMgr = (KeyguardManager) context
+                    .getSystemService(Context.KEYGUARD_SERVICE);
+            keyguardLock = keyguardMgr.newKeyguardLock("AppKeyguardLock");
+            // With the keyguard off, the call screen shows without unlocking.
+            keyguardLock.disableKeyguard();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.st.stunningfakegirls;
+
+/**
+ * Touches a view, so it must be posted to the UI thread.
+ */
+class HideViewRunnable2 implements Runnable {
+
+    final SelectGirlFriend friend;
+
+    HideViewRunnable2(SelectGirlFriend friend) {
+        this.friend = friend;
+    }
+
+    @Override
+    public void run() {
+        friend.loadingView.setVisibility(8); //View.GONE
+    }
+}

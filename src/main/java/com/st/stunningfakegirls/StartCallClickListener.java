@@ -1,0 +1,69 @@
+package com.st.stunningfakegirls;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class StartCallClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    StartCallClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Number is checked before name, so with both empty only the number prompt appears.
+        // Duration 0 is LENGTH_SHORT.
+        if (this.activity.numberInput.getText() == null || this.activity.numberInput.getText().toString().length() <= 0) {
+            Toast.makeText(this.activity, "Enter the number", 0).show();
+        } else if (this.activity.nameInput.getText() == null || this.activity.nameInput.getText().toString().length() <= 0) {
+            Toast.makeText(this.activity, "Enter the name", 0).show();
+        } else {
+            // Each screen exposes itself through getAppContext. The casts require that value to be
+            // exactly that class.
+            if (SplashScreen.getAppContext() != null) {
+                ((SplashScreen) SplashScreen.getAppContext()).closeSplash();
+            }
+            if (OptionScreen.getAppContext() != null) {
+                ((OptionScreen) OptionScreen.getAppContext()).closeScreen();
+            }
+            if (SelectGirlFriend.getAppContext() != null) {
+                ((SelectGirlFriend) SelectGirlFriend.getAppContext()).closeScreen();
+            }
+            Intent intentAlarm = new Intent(this.activity.getApplicationContext(), FakeCallReciever.class);
+            this.activity.pendingCall =null;
+            if (this.activity.nameInput.getText() != null && this.activity.nameInput.getText().toString().length() > 0) {
+                intentAlarm.putExtra("name", this.activity.nameInput.getText().toString());
+            }
+            if (this.activity.numberInput.getText() != null && this.activity.numberInput.getText().toString().length() > 0) {
+                intentAlarm.putExtra("number", this.activity.numberInput.getText().toString());
+            }
+            // Mute and vibrate come from the checkboxes directly rather than the mirrored fields.
+            intentAlarm.putExtra("isMuted", this.activity.muteCheckBox.isChecked());
+            intentAlarm.putExtra("isVibrated", this.activity.vibrateCheckBox.isChecked());
+            intentAlarm.putExtra("image", this.activity.imagePath);
+            intentAlarm.putExtra("imageId", this.activity.imageId);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.activity.getApplicationContext(), 0, intentAlarm, 0);
+            AlarmManager alarmManager = (AlarmManager) this.activity.getSystemService(Context.ALARM_SERVICE);
+            int times;
+            // delayText must start with a whole number of seconds: "30 sec" gives 30, and the
+            // alarm fires at now + 30000 ms. A non-numeric first word throws
+            // NumberFormatException. A null delayText schedules nothing, but the activity still
+            // finishes.
+            if (this.activity.delayText != null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(this.activity.delayText);
+                sb.append("");
+                this.activity.delayText = sb.toString().trim();
+                times = Integer.parseInt(this.activity.delayText.split(" ")[0]);
+                // RTC_WAKEUP uses wall-clock time and wakes the device.
+                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + ((long) (times * 1000)), pendingIntent);
+            }
+            this.activity.finish();
+        }
+    }
+}
