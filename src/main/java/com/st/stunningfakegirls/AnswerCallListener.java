@@ -13,7 +13,7 @@ class AnswerCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.call.incomingView.setVisibility(View.GONE);
+        this.call.incomingText.setVisibility(View.GONE);
         // Captured once, so elapsed time counts from this click.
         Long startTime = System.currentTimeMillis();
         this.call.timer = new Timer();
@@ -26,9 +26,9 @@ class AnswerCallListener implements View.OnClickListener {
         if (this.call.vibrator != null) {
             this.call.vibrator.cancel();
         }
-        this.call.ongoingView.setVisibility(View.VISIBLE);
-        this.call.endCallView.setVisibility(View.VISIBLE);
-        this.call.acceptView.setVisibility(View.GONE);
-        this.call.rejectView.setVisibility(View.GONE);
+        this.call.timerText.setVisibility(View.VISIBLE);
+        this.call.hangUpButton.setVisibility(View.VISIBLE);
+        this.call.answerButton.setVisibility(View.GONE);
+        this.call.endButton.setVisibility(View.GONE);
     }
 }

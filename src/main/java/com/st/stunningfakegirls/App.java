@@ -9,4 +9,10 @@ public class App extends Application {
      * Read by ImageUtils when that class loads; must be non-null by then.
      */
     public static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+    }
 }

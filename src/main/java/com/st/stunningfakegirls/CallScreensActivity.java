@@ -13,7 +13,7 @@ import com.st.stunningfakegirls.util.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CallScreensActivity extends BaseActivity implements ThemeAdapter.Listener {
+public class CallScreensActivity extends BaseActivity implements ThemeAdapter.ThemeSelectionListener {
 
     private RecyclerView recyclerView;
     private ThemeAdapter adapter;
@@ -42,7 +42,7 @@ public class CallScreensActivity extends BaseActivity implements ThemeAdapter.Li
     }
 
     @Override
-    public void onThemePreview(int action) {
+    public void onPreviewClicked(int action) {
         // The preview gets the theme number in the action extra.
         startActivity(new Intent(CallScreensActivity.this,PreviewsActivity.class).putExtra("action",action));
     }
@@ -55,7 +55,7 @@ public class CallScreensActivity extends BaseActivity implements ThemeAdapter.Li
         setContentView(R.layout.activity_call_screens);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         saveButton = (Button)findViewById(R.id.saveBtn);
-        setupRootView(R.id.rootViewGroup);
+        initAdView(R.id.rootViewGroup);
         adapter = new ThemeAdapter(this, themes, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -18,6 +18,6 @@ class CallTimerTask extends TimerTask {
         // Runs on the Timer's own thread, so no views are touched here. elapsedTime is set in
         // milliseconds and message 1 goes to the handler.
         this.owner.call.elapsedTime = System.currentTimeMillis() - this.startTime;
-        this.owner.call.handler.obtainMessage(1).sendToTarget();
+        this.owner.call.timerHandler.obtainMessage(1).sendToTarget();
     }
 }

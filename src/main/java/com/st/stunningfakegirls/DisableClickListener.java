@@ -15,9 +15,9 @@ class DisableClickListener implements View.OnClickListener {
         // it.
         this.screen.enabled = false;
         if (this.screen.isAdLoaded()) {
-            this.screen.interstitialAd.c();
+            this.screen.interstitialAd3.c();
         } else {
-            OptionScreen.access$300(this.screen, screen.enabled);
+            this.screen.openNextScreen(screen.enabled);
         }
     }
 }

@@ -16,9 +16,9 @@ class EnableClickListener implements View.OnClickListener {
         // it.
         this.screen.enabled = true;
         if (this.screen.isAdLoaded()) {
-            this.screen.interstitialAd.c();
+            this.screen.interstitialAd3.c();
         } else {
-            OptionScreen.access$300(this.screen, this.screen.enabled);
+            this.screen.openNextScreen(this.screen.enabled);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class GalleryAdapter extends BaseAdapter {
             holder.image.setBackgroundResource(itemBackground);
             // Padding is in raw pixels, not dp.
             holder.image.setPadding(5, 5, 5, 5);
-             c_2.b(context).a(Integer.valueOf(item.getImageId())).a(holder.image);
+             Glide.with(context).load(Integer.valueOf(item.getImageId())).into(holder.image);
         }
         return convertView;
     }

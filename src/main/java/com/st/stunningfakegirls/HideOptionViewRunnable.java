@@ -12,6 +12,6 @@ class HideOptionViewRunnable implements Runnable {
     @Override
     public void run() {
         // GONE also frees the overlay's layout space, unlike INVISIBLE.
-        this.screen.overlayView.setVisibility(View.GONE);
+        this.screen.progressLayout.setVisibility(View.GONE);
     }
 }

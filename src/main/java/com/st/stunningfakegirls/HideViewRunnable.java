@@ -12,6 +12,6 @@ class HideViewRunnable implements Runnable {
     @Override
     public void run() {
         // GONE also frees the overlay's layout space, unlike INVISIBLE.
-        this.activity.overlayView.setVisibility(View.GONE);
+        this.activity.progressLayout.setVisibility(View.GONE);
     }
 }

@@ -31,6 +31,8 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.InterstitialAd;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

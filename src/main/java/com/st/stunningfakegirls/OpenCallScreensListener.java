@@ -12,6 +12,6 @@ class OpenCallScreensListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the screen where CallThemeClickListener saves the chosen theme.
-        this.screen.openActivity(CallScreensActivity.class);
+        this.screen.startNewActivity(CallScreensActivity.class);
     }
 }

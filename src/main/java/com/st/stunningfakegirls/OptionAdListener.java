@@ -2,9 +2,9 @@ package com.st.stunningfakegirls;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class OptionAdListener extends b_2 {
+class OptionAdListener extends AdListener {
 
     final OptionScreen screen;
 
@@ -16,8 +16,8 @@ class OptionAdListener extends b_2 {
     public void a() {
         // Loads a new ad, then applies the choice stored by EnableClickListener or
         // DisableClickListener.
-        this.screen.loadInterstitialAd();
-        OptionScreen.access$300(this.screen, this.screen.enabled);
+        this.screen.loadAd();
+        this.screen.openNextScreen(this.screen.enabled);
         super.a();
     }
 

@@ -27,11 +27,12 @@ public class OptionScreen extends BaseActivity {
     LinearLayout progressLayout;
     InterstitialAd interstitialAd3;
     boolean adClosed = false, adDisplayed;
+    boolean enabled;
 
     /**
      * true opens MainActivity for a custom caller; false opens SelectGirlFriend.
      */
-    private void openNextScreen(boolean custom) {
+    void openNextScreen(boolean custom) {
         Intent intent = null;
         if (custom) intent = new Intent(this, MainActivity.class);
         else intent = new Intent(this, SelectGirlFriend.class);

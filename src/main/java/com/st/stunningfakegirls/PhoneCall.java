@@ -40,6 +40,7 @@ public class PhoneCall extends BaseActivity {
     Vibrator vibrator;
     Timer timer;
     long startTime;
+    long elapsedTime;
     int imageId;
     String smsSentAction = "SMS_SENT";
     String smsDeliveredAction = "SMS_DELIVERED";

@@ -19,6 +19,6 @@ class PrivacyAcceptListener implements View.OnClickListener {
         edit.putBoolean("privacycheck", true);
         // commit writes synchronously, so the flag is stored before continuing.
         edit.commit();
-        activity.continueToApp();
+        activity.openSplashScreen();
     }
 }

@@ -19,7 +19,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.st.stunningfakegirls.util.AppHelper;
 
@@ -47,7 +47,7 @@ public class SplashScreen extends Activity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     };
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     Dialog consentDialog;
     /**
      * Request code compared in onActivityResult.
@@ -61,7 +61,7 @@ public class SplashScreen extends Activity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -180,7 +180,7 @@ public class SplashScreen extends Activity {
 
     public void loadInterstitialAd() {
         // Each call replaces the previous ad object.
-        interstitialAd = new com.google.android.gms.ads.j(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.a(getResources().getString(R.string.ad_interstitial));
         interstitialAd.a(AppHelper.buildAdRequest());
         interstitialAd.a(new SplashAdCallback(this));
@@ -251,7 +251,7 @@ public class SplashScreen extends Activity {
         super.onDestroy();
         Log.e("Alex", "On destroy called");
         // Resets SelectGirlFriend's shared counter whenever this screen is destroyed.
-        SelectGirlFriend.count=0;
+        SelectGirlFriend.clickCount=0;
     }
 
     @Override

@@ -18,9 +18,9 @@ class StartCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Number is checked before name, so with both empty only the number prompt appears.
         // Duration 0 is LENGTH_SHORT.
-        if (this.activity.numberInput.getText() == null || this.activity.numberInput.getText().toString().length() <= 0) {
+        if (this.activity.numberEdit.getText() == null || this.activity.numberEdit.getText().toString().length() <= 0) {
             Toast.makeText(this.activity, "Enter the number", 0).show();
-        } else if (this.activity.nameInput.getText() == null || this.activity.nameInput.getText().toString().length() <= 0) {
+        } else if (this.activity.nameEdit.getText() == null || this.activity.nameEdit.getText().toString().length() <= 0) {
             Toast.makeText(this.activity, "Enter the name", 0).show();
         } else {
             // Each screen exposes itself through getAppContext. The casts require that value to be
@@ -28,38 +28,38 @@ class StartCallClickListener implements View.OnClickListener {
             if (SplashScreen.getAppContext() != null) {
                 ((SplashScreen) SplashScreen.getAppContext()).closeSplash();
             }
-            if (OptionScreen.getAppContext() != null) {
-                ((OptionScreen) OptionScreen.getAppContext()).closeScreen();
+            if (OptionScreen.getContext() != null) {
+                ((OptionScreen) OptionScreen.getContext()).closeScreen();
             }
             if (SelectGirlFriend.getAppContext() != null) {
                 ((SelectGirlFriend) SelectGirlFriend.getAppContext()).closeScreen();
             }
             Intent intentAlarm = new Intent(this.activity.getApplicationContext(), FakeCallReciever.class);
-            this.activity.pendingCall =null;
-            if (this.activity.nameInput.getText() != null && this.activity.nameInput.getText().toString().length() > 0) {
-                intentAlarm.putExtra("name", this.activity.nameInput.getText().toString());
+            this.activity.interstitialAd2 =null;
+            if (this.activity.nameEdit.getText() != null && this.activity.nameEdit.getText().toString().length() > 0) {
+                intentAlarm.putExtra("name", this.activity.nameEdit.getText().toString());
             }
-            if (this.activity.numberInput.getText() != null && this.activity.numberInput.getText().toString().length() > 0) {
-                intentAlarm.putExtra("number", this.activity.numberInput.getText().toString());
+            if (this.activity.numberEdit.getText() != null && this.activity.numberEdit.getText().toString().length() > 0) {
+                intentAlarm.putExtra("number", this.activity.numberEdit.getText().toString());
             }
             // Mute and vibrate come from the checkboxes directly rather than the mirrored fields.
-            intentAlarm.putExtra("isMuted", this.activity.muteCheckBox.isChecked());
-            intentAlarm.putExtra("isVibrated", this.activity.vibrateCheckBox.isChecked());
+            intentAlarm.putExtra("isMuted", this.activity.muteToggle.isChecked());
+            intentAlarm.putExtra("isVibrated", this.activity.vibrateToggle.isChecked());
             intentAlarm.putExtra("image", this.activity.imagePath);
-            intentAlarm.putExtra("imageId", this.activity.imageId);
+            intentAlarm.putExtra("imageId", this.activity.selectedImageId);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this.activity.getApplicationContext(), 0, intentAlarm, 0);
             AlarmManager alarmManager = (AlarmManager) this.activity.getSystemService(Context.ALARM_SERVICE);
             int times;
-            // delayText must start with a whole number of seconds: "30 sec" gives 30, and the
+            // selectedDuration must start with a whole number of seconds: "30 sec" gives 30, and the
             // alarm fires at now + 30000 ms. A non-numeric first word throws
-            // NumberFormatException. A null delayText schedules nothing, but the activity still
+            // NumberFormatException. A null selectedDuration schedules nothing, but the activity still
             // finishes.
-            if (this.activity.delayText != null) {
+            if (this.activity.selectedDuration != null) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(this.activity.delayText);
+                sb.append(this.activity.selectedDuration);
                 sb.append("");
-                this.activity.delayText = sb.toString().trim();
-                times = Integer.parseInt(this.activity.delayText.split(" ")[0]);
+                this.activity.selectedDuration = sb.toString().trim();
+                times = Integer.parseInt(this.activity.selectedDuration.split(" ")[0]);
                 // RTC_WAKEUP uses wall-clock time and wakes the device.
                 alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + ((long) (times * 1000)), pendingIntent);
             }

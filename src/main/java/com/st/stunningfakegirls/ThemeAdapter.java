@@ -40,7 +40,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 
     /**
      * Radio clicks go to ThemeViewClickListener with both holder and adapter. Preview and title
-     * clicks pass f() to the listener.
+     * clicks pass getAdapterPosition() to the listener.
      */
     public class ThemeViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
@@ -54,8 +54,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
             previewButton = view.findViewById(R.id.btnPreview);
 
             radioButton.setOnClickListener(new ThemeViewClickListener(this, ThemeAdapter.this));
-            previewButton.setOnClickListener(view1 -> listener.onPreviewClicked(f()));
-            titleView.setOnClickListener(view1 -> listener.onPreviewClicked(f()));
+            previewButton.setOnClickListener(view1 -> listener.onPreviewClicked(getAdapterPosition()));
+            titleView.setOnClickListener(view1 -> listener.onPreviewClicked(getAdapterPosition()));
         }
     }
 

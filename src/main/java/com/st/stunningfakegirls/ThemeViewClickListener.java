@@ -13,9 +13,9 @@ class ThemeViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stores the clicked position, reports it to the listener, then calls c on the adapter.
-        holder.adapter.selectedPosition = holder.f();
-        holder.adapter.listener.onThemeSelected(holder.f());
-        holder.adapter.c();
+        // Stores the clicked position, reports it to the listener, then refreshes the adapter.
+        adapter.selectedPosition = holder.getAdapterPosition();
+        adapter.listener.onThemeSelected(holder.getAdapterPosition());
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,0 +1,35 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here; there is no ad server, so no ad ever fills.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private final Context context;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Load: nothing fills. */
+    public void a(AdRequest request) {
+    }
+
+    public void a(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Whether an ad is loaded: never. */
+    public boolean b() {
+        return false;
+    }
+
+    /** Show: there is never an ad to show. */
+    public void c() {
+    }
+}
