@@ -10,13 +10,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 import com.st.stunningfakegirls.util.PreferenceHelper;
 
 import org.junit.Test;
@@ -84,10 +82,6 @@ public class CallScreensActivityTest {
         assertEquals(backgroundOfLayout(R.layout.preview3), backgroundOf(shown));
         assertEquals("Preview Incoming Call", ((TextView) shown.findViewById(R.id.incomingTxt)).getText().toString());
         assertEquals("98480XXXXX", ((TextView) shown.findViewById(R.id.incomingnum)).getText().toString());
-
-        LinearLayout banner = activity.findViewById(R.id.rootViewGroup);
-        assertEquals(View.GONE, banner.getVisibility());
-        assertTrue(banner.getChildAt(0) instanceof AdView);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -30,11 +33,18 @@ import java.time.Duration;
 public class PhoneCallTest {
 
     private static PhoneCall ring(boolean sound, boolean vibrate) {
+        ringtoneAvailable();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneCall.class)
                 .putExtra("name", "Anna").putExtra("number", "12345")
                 .putExtra("isMuted", sound).putExtra("isVibrated", vibrate)
                 .putExtra("imageId", R.drawable.girl1);
         return Robolectric.buildActivity(PhoneCall.class, intent).setup().get();
+    }
+
+    /** Lets RingtoneManager find a playable default ringtone, as a device has. */
+    private static void ringtoneAvailable() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private static Vibrator vibrator() {
@@ -47,6 +57,7 @@ public class PhoneCallTest {
 
     @Test
     public void scheduledAlarmRingsTheCallScreen() throws Exception {
+        ringtoneAvailable();
         MainActivity setup = Robolectric.setupActivity(MainActivity.class);
         ((EditText) setup.findViewById(R.id.nameTxt)).setText("Anna");
         ((EditText) setup.findViewById(R.id.numberTxt)).setText("12345");
@@ -64,6 +75,7 @@ public class PhoneCallTest {
         assertEquals("Anna", ((TextView) call.findViewById(R.id.incomingName)).getText().toString());
         assertEquals("12345", ((TextView) call.findViewById(R.id.incomingnum)).getText().toString());
         assertNotNull(((ImageView) call.findViewById(R.id.image)).getDrawable());
+        assertNotNull(call.ringtone);
         assertTrue(shadowOf(vibrator()).isVibrating());
     }
 
@@ -96,6 +108,7 @@ public class PhoneCallTest {
     @Test
     public void silentCallRejectsAndClosesAfterFiftySeconds() {
         PhoneCall silent = ring(false, false);
+        assertNull(silent.ringtone);
         assertNull(silent.vibrator);
         silent.findViewById(R.id.endButton).performClick();
         assertTrue(silent.isFinishing());

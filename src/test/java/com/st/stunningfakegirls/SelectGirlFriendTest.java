@@ -23,14 +23,20 @@ import java.time.Duration;
 public class SelectGirlFriendTest {
 
     @Test
-    public void tappingAGirlOpensTheCallSetupPrefilled() {
+    public void tappingAGirlOpensTheCallSetupPrefilled() throws Exception {
         SelectGirlFriend screen = Robolectric.setupActivity(SelectGirlFriend.class);
         GridView grid = screen.findViewById(R.id.gridView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, grid.getAdapter().getCount());
         View second = grid.getChildAt(1);
         assertEquals("Bella", ((TextView) second.findViewById(R.id.text)).getText().toString());
-        assertNotNull(((ImageView) second.findViewById(R.id.image)).getDrawable());
+        // Glide loads the picture on its own threads and hands it to the main looper.
+        ImageView picture = second.findViewById(R.id.image);
+        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(picture.getDrawable());
 
         shadowOf(grid).performItemClick(1);
         Intent next = shadowOf(screen).getNextStartedActivity();
