@@ -4,14 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    final int widthDp;
-
-    AdSize(int widthDp) {
-        this.widthDp = widthDp;
-    }
-
     /** Adaptive banner size for the given width in dp. */
     public static AdSize a(Context context, int widthDp) {
-        return new AdSize(widthDp);
+        return new AdSize();
     }
 }

@@ -4,16 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
+    /** Ad unit id. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Load: nothing fills. */
@@ -21,7 +17,6 @@ public class InterstitialAd {
     }
 
     public void a(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /** Whether an ad is loaded: never. */
