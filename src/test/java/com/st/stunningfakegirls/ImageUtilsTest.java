@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class ImageUtilsTest {
 
-    private static File jpeg(int width, int height, int orientation) throws Exception {
+    static File jpeg(int width, int height, int orientation) throws Exception {
         File file = File.createTempFile("source", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -34,7 +34,10 @@ public class ImageUtilsTest {
 
     private static String scaledSize(int width, int height, int orientation) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        String path = ImageUtils.saveScaledImage(Uri.fromFile(jpeg(width, height, orientation)), activity);
+        return sizeOf(ImageUtils.saveScaledImage(Uri.fromFile(jpeg(width, height, orientation)), activity));
+    }
+
+    static String sizeOf(String path) {
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, size);

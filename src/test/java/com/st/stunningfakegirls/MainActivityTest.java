@@ -13,9 +13,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -37,12 +34,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static MainActivity fill(String name, String number) {
+    static MainActivity fill(String name, String number) {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ((EditText) activity.findViewById(R.id.nameTxt)).setText(name);
         ((EditText) activity.findViewById(R.id.numberTxt)).setText(number);
@@ -100,16 +98,6 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    private static File writeJpeg(int width, int height) throws Exception {
-        File file = File.createTempFile("pick", ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     private static void choosePicture(MainActivity activity, int option) {
         activity.findViewById(R.id.callerImg).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -137,15 +125,11 @@ public class MainActivityTest {
         assertEquals(before, picture.getDrawable());
         assertNull(activity.imagePath);
 
-        File source = writeJpeg(1224, 1632);
+        File source = ImageUtilsTest.jpeg(1224, 1632, 0);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(source)));
         assertEquals(ImageUtils.getOutputPath(activity), activity.imagePath);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(activity.imagePath, size);
-        assertEquals(612, size.outWidth);
-        assertEquals(816, size.outHeight);
+        assertEquals("612x816", ImageUtilsTest.sizeOf(activity.imagePath));
         assertFalse(before == picture.getDrawable());
     }
 
@@ -174,10 +158,7 @@ public class MainActivityTest {
         assertTrue(taken.exists());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertNull(activity.imagePath);
-        try (FileOutputStream out = new FileOutputStream(taken)) {
-            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Files.copy(ImageUtilsTest.jpeg(400, 300, 0).toPath(), taken.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertEquals(ImageUtils.getOutputPath(activity), activity.imagePath);
         assertEquals(0, activity.selectedImageId);

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,10 +57,7 @@ public class PhoneCallTest {
     @Test
     public void scheduledAlarmRingsTheCallScreen() throws Exception {
         ringtoneAvailable();
-        MainActivity setup = Robolectric.setupActivity(MainActivity.class);
-        ((EditText) setup.findViewById(R.id.nameTxt)).setText("Anna");
-        ((EditText) setup.findViewById(R.id.numberTxt)).setText("12345");
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity setup = MainActivityTest.fill("Anna", "12345");
         setup.findViewById(R.id.btn).performClick();
         AlarmManager alarms = (AlarmManager) setup.getSystemService(Context.ALARM_SERVICE);
 
