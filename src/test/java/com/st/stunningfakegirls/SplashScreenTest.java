@@ -45,7 +45,7 @@ public class SplashScreenTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    private static void click(AlertDialog dialog, int button) {
+    static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
