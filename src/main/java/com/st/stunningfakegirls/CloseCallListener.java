@@ -11,7 +11,7 @@ class CloseCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Finishes without stopping ringtone or vibration, unlike EndCallClickListener.
+        // Unlike EndCallClickListener, leaves stopping the ringtone and vibration to onDestroy.
         this.call.finish();
     }
 }

@@ -8,8 +8,9 @@ import android.os.PowerManager;
 import android.util.Log;
 
 public class FakeCallReciever extends BroadcastReceiver {
-    private PowerManager.WakeLock wakeLock;
-    private KeyguardManager.KeyguardLock keyguardLock;
+    // Static because each broadcast gets a new receiver; PhoneCall.onDestroy releases both.
+    static PowerManager.WakeLock wakeLock;
+    static KeyguardManager.KeyguardLock keyguardLock;
 
 
     @Override
@@ -54,7 +55,7 @@ public class FakeCallReciever extends BroadcastReceiver {
             KeyguardManager keyguardMgr = (KeyguardManager) context
                     .getSystemService(Context.KEYGUARD_SERVICE);
             keyguardLock = keyguardMgr.newKeyguardLock("AppKeyguardLock");
-            // With the keyguard off, the call screen shows without unlocking.
+            // With the keyguard off, the call screen shows without unlocking until the call closes.
             keyguardLock.disableKeyguard();
 
         } catch (Exception e) {

@@ -23,9 +23,9 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.regex.Pattern;
@@ -194,7 +194,8 @@ public class ImageUtils {
         try {
             out = new FileOutputStream(dstPhoto);
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (FileNotFoundException exception) {
+            out.close();
+        } catch (IOException exception) {
             exception.printStackTrace();
         }
         return dstPhoto;
@@ -235,18 +236,25 @@ public class ImageUtils {
     }
 
     /**
-     * Returns the DATA column of the first row. Falls back to the Uri's own path when the query
-     * returns no cursor or throws.
+     * Returns the DATA column of the first row. A provider that gives no path there, such as a
+     * FileProvider, has its content copied to a cache file whose path is returned. Falls back to
+     * the Uri's own path when the query returns no cursor or throws.
      */
     private static String getRealPathFromUri(Uri contentUri, Activity context) {
-        try {
-            Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
+        try (Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null)) {
             if (null == cursor) {
                 return contentUri.getPath();
             } else {
                 cursor.moveToFirst();
                 int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                return cursor.getString(index);
+                if (index >= 0 && cursor.getString(index) != null) return cursor.getString(index);
+                File copy = new File(context.getCacheDir(), "picked.jpg");
+                try (InputStream in = context.getContentResolver().openInputStream(contentUri);
+                     FileOutputStream out = new FileOutputStream(copy)) {
+                    byte[] buffer = new byte[16 * 1024];
+                    for (int read; (read = in.read(buffer)) > 0; ) out.write(buffer, 0, read);
+                }
+                return copy.getPath();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
             PackageManager pm = getPackageManager();
             Intent intent = new Intent(
                     Intent.ACTION_PICK,
-                    MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // The picker is started only if some activity can handle it, so no
             // ActivityNotFoundException is raised for a missing gallery.
             List<ResolveInfo> list = pm.queryIntentActivities(intent,
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
                     Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     Uri capturedPictureUri = null;
                     File pictureFile = createImageFile();
-                    Log.d(getClass().getName(), "image path===  " + pictureFile.getAbsolutePath());
+                    Log.d(getClass().getName(), "image path===  " + (pictureFile != null ? pictureFile.getAbsolutePath() : null));
 
                     if (pictureFile != null) {
                         // The authority must match the FileProvider declared for this app, or

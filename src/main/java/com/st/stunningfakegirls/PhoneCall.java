@@ -193,6 +193,20 @@ public class PhoneCall extends BaseActivity {
                 timer.cancel();
                 timerHandler.removeCallbacksAndMessages(null);
             }
+            // The call ends with its screen: sound and vibration stop, the screen may sleep and
+            // the device locks again.
+            if (ringtone != null) {
+                ringtone.stop();
+            }
+            if (vibrator != null) {
+                vibrator.cancel();
+            }
+            if (FakeCallReciever.wakeLock != null && FakeCallReciever.wakeLock.isHeld()) {
+                FakeCallReciever.wakeLock.release();
+            }
+            if (FakeCallReciever.keyguardLock != null) {
+                FakeCallReciever.keyguardLock.reenableKeyguard();
+            }
         } catch (Exception e) {
         }
         super.onDestroy();

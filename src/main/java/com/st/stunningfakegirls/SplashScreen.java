@@ -250,6 +250,10 @@ public class SplashScreen extends Activity {
     public void onDestroy() {
         super.onDestroy();
         Log.e("Alex", "On destroy called");
+        // A newer SplashScreen may already hold appContext; only this one is let go.
+        if (appContext == this) {
+            appContext = null;
+        }
         // Resets SelectGirlFriend's shared counter whenever this screen is destroyed.
         SelectGirlFriend.clickCount=0;
     }

@@ -47,7 +47,8 @@ class StartCallClickListener implements View.OnClickListener {
             intentAlarm.putExtra("isVibrated", this.activity.vibrateToggle.isChecked());
             intentAlarm.putExtra("image", this.activity.imagePath);
             intentAlarm.putExtra("imageId", this.activity.selectedImageId);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.activity.getApplicationContext(), 0, intentAlarm, 0);
+            // A call still pending shares this PendingIntent, so its extras are replaced.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.activity.getApplicationContext(), 0, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) this.activity.getSystemService(Context.ALARM_SERVICE);
             int times;
             // selectedDuration must start with a whole number of seconds: "30 sec" gives 30, and the

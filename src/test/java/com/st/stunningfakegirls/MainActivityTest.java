@@ -81,6 +81,10 @@ public class MainActivityTest {
         assertTrue(splash.isFinishing());
         assertTrue(options.isFinishing());
         assertTrue(select.isFinishing());
+
+        // A second call scheduled while the first is pending carries its own details.
+        fill("Beth", "67890").findViewById(R.id.btn).performClick();
+        assertEquals("Beth", shadowOf(shadowOf(alarms()).getNextScheduledAlarm().operation).getSavedIntent().getStringExtra("name"));
     }
 
     @Test
@@ -110,13 +114,13 @@ public class MainActivityTest {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         MainActivity activity = fill("Anna", "12345");
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(pick, new android.content.pm.ResolveInfo());
         choosePicture(activity, 1);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(104, request.requestCode);
-        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+        assertEquals(pick.getData(), request.intent.getData());
 
         ImageView picture = activity.findViewById(R.id.callerImg);
         Object before = picture.getDrawable();
@@ -162,5 +166,10 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertEquals(ImageUtils.getOutputPath(activity), activity.imagePath);
         assertEquals(0, activity.selectedImageId);
+
+        // A gallery pick served by a provider that gives no file path, as this FileProvider does.
+        Files.copy(ImageUtilsTest.jpeg(300, 400, 0).toPath(), taken.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        activity.onActivityResult(104, Activity.RESULT_OK, new Intent().setData(output));
+        assertEquals("300x400", ImageUtilsTest.sizeOf(activity.imagePath));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -67,12 +70,26 @@ public class PhoneCallTest {
         assertEquals(PhoneCall.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        PhoneCall call = Robolectric.buildActivity(PhoneCall.class, started).setup().get();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(keyguardEnabled());
+        ActivityController<PhoneCall> screen = Robolectric.buildActivity(PhoneCall.class, started).setup();
+        PhoneCall call = screen.get();
         assertEquals("Anna", ((TextView) call.findViewById(R.id.incomingName)).getText().toString());
         assertEquals("12345", ((TextView) call.findViewById(R.id.incomingnum)).getText().toString());
         assertNotNull(((ImageView) call.findViewById(R.id.image)).getDrawable());
         assertNotNull(call.ringtone);
         assertTrue(shadowOf(vibrator()).isVibrating());
+
+        // Closing the call lets the screen sleep and the device lock again.
+        call.findViewById(R.id.endButton).performClick();
+        screen.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertTrue(keyguardEnabled());
+    }
+
+    private static boolean keyguardEnabled() {
+        KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
+        return shadowOf(keyguard.newKeyguardLock("test")).isEnabled();
     }
 
     @Test
