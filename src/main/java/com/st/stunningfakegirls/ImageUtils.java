@@ -247,7 +247,8 @@ public class ImageUtils {
             } else {
                 cursor.moveToFirst();
                 int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (index >= 0 && cursor.getString(index) != null) return cursor.getString(index);
+                String realPath = index >= 0 ? cursor.getString(index) : null;
+                if (realPath != null) return realPath;
                 File copy = new File(context.getCacheDir(), "picked.jpg");
                 try (InputStream in = context.getContentResolver().openInputStream(contentUri);
                      FileOutputStream out = new FileOutputStream(copy)) {
