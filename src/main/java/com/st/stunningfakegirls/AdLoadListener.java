@@ -1,9 +1,9 @@
 package com.st.stunningfakegirls;
 
-import com.google.android.gms.ads.d.b_2;
-import com.google.android.gms.ads.d.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-    class AdLoadListener implements c {
+    class AdLoadListener implements OnInitializationCompleteListener {
         final SplashScreen splash;
 
         AdLoadListener(SplashScreen splash) {
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.d.c;
          * Does nothing with the reported status.
          */
         @Override
-        public void a(b_2 status) {
+        public void onInitializationComplete(InitializationStatus status) {
 
         }
     }

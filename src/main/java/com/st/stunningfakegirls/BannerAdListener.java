@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the ad container visible when d() fires; loadBanner keeps it hidden until then.
+ * Makes the ad container visible when onAdLoaded() fires; loadBanner keeps it hidden until then.
  */
 class BannerAdListener extends AdListener {
     final BaseActivity activity;
@@ -15,8 +15,8 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.adContainer.setVisibility(View.VISIBLE);
-        super.d();
+        super.onAdLoaded();
     }
 }

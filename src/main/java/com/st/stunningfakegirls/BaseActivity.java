@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
         return AdSize
-                .a(this, adWidth);
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         dismissProgress();
         super.onDestroy();
     }
@@ -146,7 +146,7 @@ public class BaseActivity extends AppCompatActivity {
         bannerAd.setAdSize(buildAdSize());
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_banner));
         bannerAd.setAdListener(new BannerAdListener(this));
-        bannerAd.a(AppHelper.buildAdRequest());
+        bannerAd.loadAd(AppHelper.buildAdRequest());
         adContainer.addView(bannerAd);
     }
 
@@ -199,7 +199,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        if (bannerAd != null) bannerAd.b();
+        if (bannerAd != null) bannerAd.pause();
         if (!keepAd) interstitialAd = null;
         super.onPause();
     }
@@ -207,7 +207,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (bannerAd != null) bannerAd.c();
+        if (bannerAd != null) bannerAd.resume();
 
     }
 

@@ -13,22 +13,22 @@ class OptionAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Loads a new ad, then applies the choice stored by EnableClickListener or
         // DisableClickListener.
         this.screen.loadAd();
         this.screen.openNextScreen(this.screen.enabled);
-        super.a();
+        super.onAdClosed();
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("OptionScreen", "onAdLoaded:  Hello Alex");
-        super.d();
+        super.onAdLoaded();
     }
 }

@@ -103,7 +103,7 @@ public class OptionScreen extends BaseActivity {
      */
     public boolean isAdLoaded() {
         try {
-            if (interstitialAd3 != null && interstitialAd3.b())
+            if (interstitialAd3 != null && interstitialAd3.isLoaded())
                 return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,8 +117,8 @@ public class OptionScreen extends BaseActivity {
      */
     public void loadAd() {
         interstitialAd3 = new InterstitialAd(this);
-        interstitialAd3.a(getResources().getString(R.string.ad_interstitial));
-        interstitialAd3.a(AppHelper.buildAdRequest());
-        interstitialAd3.a(new OptionAdListener(this));
+        interstitialAd3.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd3.loadAd(AppHelper.buildAdRequest());
+        interstitialAd3.setAdListener(new OptionAdListener(this));
     }
 }

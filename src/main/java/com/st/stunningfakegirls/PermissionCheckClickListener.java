@@ -23,9 +23,9 @@ class PermissionCheckClickListener implements View.OnClickListener {
                 splash.showAlert("Permission Requested!", splash.getResources().getString(R.string.permission_desc));
                 return;
             }
-            // With an ad loaded, calls c on it instead of opening the option screen.
+            // With an ad loaded, shows it instead of opening the option screen.
             if (splash.isAdLoaded()) {
-                splash.interstitialAd.c();
+                splash.interstitialAd.show();
             } else {
                 splash.openOptionScreen();
             }

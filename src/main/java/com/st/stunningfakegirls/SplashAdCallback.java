@@ -12,10 +12,10 @@ class SplashAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         splash.loadInterstitialAd();
         splash.openOptionScreen();
-        super.a();
+        super.onAdClosed();
     }
 
     @Override
@@ -24,8 +24,8 @@ class SplashAdCallback extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.e("SplashScreen", "onAdLoaded:  Hello Alex");
     }
 }

@@ -169,7 +169,7 @@ public class SplashScreen extends Activity {
      */
     public boolean isAdLoaded() {
         try {
-            if (interstitialAd != null && interstitialAd.b()) {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
                 return true;
             }
         } catch (Exception e) {
@@ -181,9 +181,9 @@ public class SplashScreen extends Activity {
     public void loadInterstitialAd() {
         // Each call replaces the previous ad object.
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.ad_interstitial));
-        interstitialAd.a(AppHelper.buildAdRequest());
-        interstitialAd.a(new SplashAdCallback(this));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.loadAd(AppHelper.buildAdRequest());
+        interstitialAd.setAdListener(new SplashAdCallback(this));
     }
 
     // show message on permission rejection
@@ -221,7 +221,7 @@ public class SplashScreen extends Activity {
         appContext = this;
         this.setContentView(R.layout.splash);
         // initializing ad mod
-        com.google.android.gms.ads.l.a(this, new AdLoadListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new AdLoadListener(this));
 
         // Mode 0 is MODE_PRIVATE.
         this.prefs = getSharedPreferences("prefs", 0);
@@ -265,11 +265,11 @@ public class SplashScreen extends Activity {
         if (requestCode == 456) {
             // Uses the field rather than the callback arrays, since the parameter named
             // permissions shadows it. A missing grant leads to the settings dialog, a loaded ad to
-            // c(), and otherwise straight to OptionScreen.
+            // show(), and otherwise straight to OptionScreen.
             if (!hasPermissions(this, this.permissions)) {
                 showPermissionDeniedDialog();
             } else if (isAdLoaded()) {
-                interstitialAd.c();
+                interstitialAd.show();
             } else {
                 openOptionScreen();
             }
