@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
 
             if (!showRationale && PreferenceHelper.getBoolean(this,permission,false)) {
                 AppHelper.showSettingsDialog(this, "Permission Required",
-                        "Please grant required permissions in Application Settings under Permissions", new PermissionDialogListener2(this));
+                        "Please grant required permissions in Application Settings under Permissions", new AppSettingsDialogListener(this));
             } else {
 
                 // The flag is recorded before asking, so a later call can tell a first request

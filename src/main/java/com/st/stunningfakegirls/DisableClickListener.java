@@ -15,7 +15,7 @@ class DisableClickListener implements View.OnClickListener {
         // it.
         this.screen.enabled = false;
         if (this.screen.isAdLoaded()) {
-            this.screen.interstitialAd3.show();
+            this.screen.interstitialAd.show();
         } else {
             this.screen.openNextScreen(screen.enabled);
         }

@@ -16,7 +16,7 @@ class EnableClickListener implements View.OnClickListener {
         // it.
         this.screen.enabled = true;
         if (this.screen.isAdLoaded()) {
-            this.screen.interstitialAd3.show();
+            this.screen.interstitialAd.show();
         } else {
             this.screen.openNextScreen(this.screen.enabled);
         }

@@ -16,16 +16,16 @@ public class FakeCallReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String nameBundle = intent.getStringExtra("name");
-        String NumberBundle = intent.getStringExtra("number");
-        String ImageUriBundle = intent.getStringExtra("image");
+        String numberBundle = intent.getStringExtra("number");
+        String imageUriBundle = intent.getStringExtra("image");
 
-        // Absent flags default to true, so the call is muted and vibrating unless the sender says
+        // Absent flags default to true, so the call rings and vibrates unless the sender says
         // otherwise.
-        boolean muteBool = intent.getBooleanExtra("isMuted", true);
+        boolean ringtoneBool = intent.getBooleanExtra("isRinging", true);
         boolean vibrateBool = intent.getBooleanExtra("isVibrated", true);
         int imageId = intent.getIntExtra("imageId",0);
 
-        Log.e("sam Call", "vibrateBool========>" + vibrateBool + " muteBool======  " + muteBool);
+        Log.e("sam Call", "vibrateBool========>" + vibrateBool + " ringtoneBool======  " + ringtoneBool);
 
         Intent fakeIntent = new Intent();
         fakeIntent.setClass(context, PhoneCall.class);
@@ -36,9 +36,9 @@ public class FakeCallReciever extends BroadcastReceiver {
                 | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         fakeIntent.putExtra("name", nameBundle);
-        fakeIntent.putExtra("number", NumberBundle);
-        fakeIntent.putExtra("image", ImageUriBundle);
-        fakeIntent.putExtra("isMuted", muteBool);
+        fakeIntent.putExtra("number", numberBundle);
+        fakeIntent.putExtra("image", imageUriBundle);
+        fakeIntent.putExtra("isRinging", ringtoneBool);
         fakeIntent.putExtra("isVibrated", vibrateBool);
         fakeIntent.putExtra("imageId",imageId);
         // Any failure here is only logged and the receiver returns normally.

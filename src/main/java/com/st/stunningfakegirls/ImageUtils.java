@@ -170,21 +170,21 @@ public class ImageUtils {
             ExifInterface exif = new ExifInterface(imagePath);
             // Only the 90, 180 and 270 rotations are applied. Any other value, including 0 for a
             // missing tag, leaves the matrix as identity.
-            int orientationb = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-            Log.d("EXIF", "Exif: " + orientationb);
-            Matrix matrixb = new Matrix();
-            if (orientationb == ExifInterface.ORIENTATION_ROTATE_90) {
-                matrixb.postRotate(90);
-                Log.d("EXIF", "Exif: " + orientationb);
-            } else if (orientationb == ExifInterface.ORIENTATION_ROTATE_180) {
-                matrixb.postRotate(180);
-                Log.d("EXIF", "Exif: " + orientationb);
-            } else if (orientationb == ExifInterface.ORIENTATION_ROTATE_270) {
-                matrixb.postRotate(270);
-                Log.d("EXIF", "Exif: " + orientationb);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            Log.d("EXIF", "Exif: " + orientation);
+            Matrix matrix = new Matrix();
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                matrix.postRotate(90);
+                Log.d("EXIF", "Exif: " + orientation);
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                matrix.postRotate(180);
+                Log.d("EXIF", "Exif: " + orientation);
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                matrix.postRotate(270);
+                Log.d("EXIF", "Exif: " + orientation);
             }
             // For 90 and 270 the width and height swap.
-            scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrixb, true);
+            scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -40,15 +40,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Screen for setting up a custom call: caller name, number, picture, ring duration, and mute and
- * vibrate choices.
+ * Screen for setting up a custom call: caller name, number, picture, ring duration, and ringtone
+ * and vibrate choices.
  */
 public class MainActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
     private String currentPicturePath;
     LinearLayout progressLayout;
     GalleryItem contact;
-    ToggleButton vibrateToggle, muteToggle;
+    ToggleButton vibrateToggle, ringtoneToggle;
     EditText nameEdit, numberEdit;
     String selectedDuration;
     List<String> durations;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
     String imagePath;
     public Activity activity;
 
-    boolean isMuted = false, isVibrated = false;
+    boolean isRinging = false, isVibrated = false;
 
 
     /**
@@ -204,11 +204,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        interstitialAd2 = null;
+        interstitialAd = null;
 
     }
 
-    InterstitialAd interstitialAd2 = null;
+    InterstitialAd interstitialAd = null;
     boolean adPending = false;
 
 
@@ -231,17 +231,17 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
         Handler mHandler = new Handler();
         mHandler.postDelayed(new HideViewRunnable(this), 3000L);
 
-        muteToggle = (ToggleButton) findViewById(R.id.muteButton);
+        ringtoneToggle = (ToggleButton) findViewById(R.id.muteButton);
         vibrateToggle = (ToggleButton) findViewById(R.id.vibrateButton);
 
         // Both toggles start checked. The listeners are attached afterwards, so these initial
         // changes don't reach them.
         vibrateToggle.setChecked(true);
-        muteToggle.setChecked(true);
+        ringtoneToggle.setChecked(true);
 
         vibrateToggle.setOnCheckedChangeListener(new VibrateCheckListener(this));
 
-        muteToggle.setOnCheckedChangeListener(new MuteCheckListener(this));
+        ringtoneToggle.setOnCheckedChangeListener(new RingtoneCheckListener(this));
 
         callButton = (Button) this.findViewById(R.id.btn);
 

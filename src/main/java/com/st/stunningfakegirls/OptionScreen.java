@@ -25,7 +25,7 @@ public class OptionScreen extends BaseActivity {
      */
     static Context context;
     LinearLayout progressLayout;
-    InterstitialAd interstitialAd3;
+    InterstitialAd interstitialAd;
     boolean adClosed = false, adDisplayed;
     boolean enabled;
 
@@ -103,7 +103,7 @@ public class OptionScreen extends BaseActivity {
      */
     public boolean isAdLoaded() {
         try {
-            if (interstitialAd3 != null && interstitialAd3.isLoaded())
+            if (interstitialAd != null && interstitialAd.isLoaded())
                 return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,9 +116,9 @@ public class OptionScreen extends BaseActivity {
      * receives its events.
      */
     public void loadAd() {
-        interstitialAd3 = new InterstitialAd(this);
-        interstitialAd3.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        interstitialAd3.loadAd(AppHelper.buildAdRequest());
-        interstitialAd3.setAdListener(new OptionAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.loadAd(AppHelper.buildAdRequest());
+        interstitialAd.setAdListener(new OptionAdListener(this));
     }
 }

@@ -7,19 +7,19 @@ import androidx.core.app.ActivityCompat;
 
 class PermissionRetryClickListener implements View.OnClickListener {
     final SplashScreen splashScreen;
-    final int REQ_CODE;
+    final int requestCode;
 
-    PermissionRetryClickListener(SplashScreen splashScreen, int REQ_CODE) {
+    PermissionRetryClickListener(SplashScreen splashScreen, int requestCode) {
         this.splashScreen = splashScreen;
-        this.REQ_CODE = REQ_CODE;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void onClick(View view) {
         // Closes the consent dialog before asking again, then requests splash.permissions under
-        // REQ_CODE so the result can be matched.
+        // requestCode so the result can be matched.
         splashScreen.consentDialog.dismiss();
-        ActivityCompat.requestPermissions(splashScreen, splashScreen.permissions, REQ_CODE);
+        ActivityCompat.requestPermissions(splashScreen, splashScreen.permissions, requestCode);
         Log.e("srrequestmypermission", "not granted");
     }
 }

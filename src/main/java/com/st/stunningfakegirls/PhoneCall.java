@@ -122,9 +122,8 @@ public class PhoneCall extends BaseActivity {
         Log.e(PhoneCall.class.getName(), "imagePath========  " + imagePath);
 
 
-        // Both extras default to true when absent. A true "isMuted" is what starts the ringtone
-        // below.
-        boolean muted = getIntent().getBooleanExtra("isMuted", true);
+        // Both extras default to true when absent.
+        boolean ringing = getIntent().getBooleanExtra("isRinging", true);
         boolean vibrated = getIntent().getBooleanExtra("isVibrated", true);
         imageId = getIntent().getIntExtra("imageId", 0);
 
@@ -139,7 +138,7 @@ public class PhoneCall extends BaseActivity {
         }
 
         // Ringtone failures are caught so the call screen still opens without sound.
-        if (muted) try {
+        if (ringing) try {
             ringtone = RingtoneManager.getRingtone(PhoneCall.this, Settings.System.DEFAULT_RINGTONE_URI);
             ringtone.play();
         } catch (Exception e) {

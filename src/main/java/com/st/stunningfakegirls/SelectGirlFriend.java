@@ -53,7 +53,7 @@ public class SelectGirlFriend extends BaseActivity {
 
         loadingView = (LinearLayout) findViewById(R.id.progressLayout);
         loadingView.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new HideViewRunnable2(this), 3000L);
+        new Handler().postDelayed(new HideLoadingViewRunnable(this), 3000L);
         hintText = (TextView) findViewById(R.id.hintText);
 
         addItem(R.drawable.girl1, "Anna", "9876500001");

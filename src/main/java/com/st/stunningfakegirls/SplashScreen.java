@@ -221,7 +221,7 @@ public class SplashScreen extends Activity {
         appContext = this;
         this.setContentView(R.layout.splash);
         // initializing ad mod
-        com.google.android.gms.ads.MobileAds.initialize(this, new AdLoadListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new AdInitListener(this));
 
         // Mode 0 is MODE_PRIVATE.
         this.prefs = getSharedPreferences("prefs", 0);

@@ -35,15 +35,15 @@ class StartCallClickListener implements View.OnClickListener {
                 ((SelectGirlFriend) SelectGirlFriend.getAppContext()).closeScreen();
             }
             Intent intentAlarm = new Intent(this.activity.getApplicationContext(), FakeCallReciever.class);
-            this.activity.interstitialAd2 =null;
+            this.activity.interstitialAd =null;
             if (this.activity.nameEdit.getText() != null && this.activity.nameEdit.getText().toString().length() > 0) {
                 intentAlarm.putExtra("name", this.activity.nameEdit.getText().toString());
             }
             if (this.activity.numberEdit.getText() != null && this.activity.numberEdit.getText().toString().length() > 0) {
                 intentAlarm.putExtra("number", this.activity.numberEdit.getText().toString());
             }
-            // Mute and vibrate come from the checkboxes directly rather than the mirrored fields.
-            intentAlarm.putExtra("isMuted", this.activity.muteToggle.isChecked());
+            // Ringtone and vibrate come from the checkboxes directly rather than the mirrored fields.
+            intentAlarm.putExtra("isRinging", this.activity.ringtoneToggle.isChecked());
             intentAlarm.putExtra("isVibrated", this.activity.vibrateToggle.isChecked());
             intentAlarm.putExtra("image", this.activity.imagePath);
             intentAlarm.putExtra("imageId", this.activity.selectedImageId);

@@ -62,7 +62,7 @@ public class CallScreensActivityTest {
         assertTrue(activity.isFinishing());
 
         PhoneCall call = Robolectric.buildActivity(PhoneCall.class,
-                new Intent().putExtra("isMuted", false).putExtra("isVibrated", false)).setup().get();
+                new Intent().putExtra("isRinging", false).putExtra("isVibrated", false)).setup().get();
         assertEquals(backgroundOfLayout(R.layout.preview4), backgroundOf(call));
     }
 
@@ -95,7 +95,7 @@ public class CallScreensActivityTest {
         }
         PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), "action_key", 9);
         PhoneCall call = Robolectric.buildActivity(PhoneCall.class,
-                new Intent().putExtra("isMuted", false).putExtra("isVibrated", false)).setup().get();
+                new Intent().putExtra("isRinging", false).putExtra("isVibrated", false)).setup().get();
         assertEquals(backgroundOfLayout(R.layout.incoming_call), backgroundOf(call));
     }
 }

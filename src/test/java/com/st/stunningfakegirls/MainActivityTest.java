@@ -73,7 +73,7 @@ public class MainActivityTest {
         assertEquals(FakeCallReciever.class.getName(), call.getComponent().getClassName());
         assertEquals("Anna", call.getStringExtra("name"));
         assertEquals("12345", call.getStringExtra("number"));
-        assertFalse(call.getBooleanExtra("isMuted", true));
+        assertFalse(call.getBooleanExtra("isRinging", true));
         assertTrue(call.getBooleanExtra("isVibrated", false));
         assertTrue(call.hasExtra("image"));
         assertEquals(0, call.getIntExtra("imageId", -1));

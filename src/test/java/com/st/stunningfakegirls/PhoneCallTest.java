@@ -38,7 +38,7 @@ public class PhoneCallTest {
         ringtoneAvailable();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneCall.class)
                 .putExtra("name", "Anna").putExtra("number", "12345")
-                .putExtra("isMuted", sound).putExtra("isVibrated", vibrate)
+                .putExtra("isRinging", sound).putExtra("isVibrated", vibrate)
                 .putExtra("imageId", R.drawable.girl1);
         return Robolectric.buildActivity(PhoneCall.class, intent).setup().get();
     }

@@ -9,10 +9,10 @@ import com.st.stunningfakegirls.util.AppHelper;
  *
  */
 
- class PermissionDialogListener2 implements DialogInterface.OnClickListener {
+ class AppSettingsDialogListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-     PermissionDialogListener2(BaseActivity activity) {
+     AppSettingsDialogListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.st.stunningfakegirls;
 /**
  * Touches a view, so it must be posted to the UI thread.
  */
-class HideViewRunnable2 implements Runnable {
+class HideLoadingViewRunnable implements Runnable {
 
     final SelectGirlFriend friend;
 
-    HideViewRunnable2(SelectGirlFriend friend) {
+    HideLoadingViewRunnable(SelectGirlFriend friend) {
         this.friend = friend;
     }
 

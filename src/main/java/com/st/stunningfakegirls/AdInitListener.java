@@ -3,10 +3,10 @@ package com.st.stunningfakegirls;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-    class AdLoadListener implements OnInitializationCompleteListener {
+    class AdInitListener implements OnInitializationCompleteListener {
         final SplashScreen splash;
 
-        AdLoadListener(SplashScreen splash) {
+        AdInitListener(SplashScreen splash) {
             this.splash = splash;
         }
 
