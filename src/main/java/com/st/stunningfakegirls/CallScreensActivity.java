@@ -53,8 +53,8 @@ public class CallScreensActivity extends BaseActivity implements ThemeAdapter.Th
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_screens);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        saveButton = (Button)findViewById(R.id.saveBtn);
+        recyclerView = findViewById(R.id.recyclerView);
+        saveButton = findViewById(R.id.saveBtn);
         initAdView(R.id.rootViewGroup);
         adapter = new ThemeAdapter(this, themes, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

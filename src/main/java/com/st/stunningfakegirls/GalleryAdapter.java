@@ -68,8 +68,8 @@ public class GalleryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.grid_item_layout, null);
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.image = (ImageView) convertView.findViewById(R.id.image);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.image = convertView.findViewById(R.id.image);
             holder.text.setTextColor(Color.BLACK);
             convertView.setTag(holder);
         } else {

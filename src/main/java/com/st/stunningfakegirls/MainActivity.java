@@ -225,14 +225,14 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
         activity = MainActivity.this;
 
         Log.e("Check Alex", getIntent().getBooleanExtra("dontload", false)+"");
-        progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
+        progressLayout = findViewById(R.id.progressLayout);
         // The progress overlay shows on entry. HideViewRunnable is posted to run 3000 ms later.
         progressLayout.setVisibility(View.VISIBLE);
         Handler mHandler = new Handler();
         mHandler.postDelayed(new HideViewRunnable(this), 3000L);
 
-        ringtoneToggle = (ToggleButton) findViewById(R.id.muteButton);
-        vibrateToggle = (ToggleButton) findViewById(R.id.vibrateButton);
+        ringtoneToggle = findViewById(R.id.muteButton);
+        vibrateToggle = findViewById(R.id.vibrateButton);
 
         // Both toggles start checked. The listeners are attached afterwards, so these initial
         // changes don't reach them.
@@ -243,11 +243,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
 
         ringtoneToggle.setOnCheckedChangeListener(new RingtoneCheckListener(this));
 
-        callButton = (Button) this.findViewById(R.id.btn);
+        callButton = this.findViewById(R.id.btn);
 
-        nameEdit = (EditText) this.findViewById(R.id.nameTxt);
-        numberEdit = (EditText) this.findViewById(R.id.numberTxt);
-        callerImage = (CircleImageView) findViewById(R.id.callerImg);
+        nameEdit = this.findViewById(R.id.nameTxt);
+        numberEdit = this.findViewById(R.id.numberTxt);
+        callerImage = findViewById(R.id.callerImg);
 
 
         // When started with a GalleryItem, its fields prefill the form. Its resource id becomes
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
         durations.add("120 Sec");
 
         // Spinner element
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
 
         // Spinner item selection Listener
         spinner.setOnItemSelectedListener(this);

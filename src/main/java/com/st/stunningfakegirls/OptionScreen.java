@@ -65,15 +65,15 @@ public class OptionScreen extends BaseActivity {
         initAdView(R.id.rootViewGroup);
         loadAd();
 
-        progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
+        progressLayout = findViewById(R.id.progressLayout);
         progressLayout.setVisibility(View.VISIBLE);
         Handler mHandler = new Handler();
         // The overlay shows on entry; HideOptionViewRunnable is posted for 3000 ms later.
         mHandler.postDelayed(new HideOptionViewRunnable(this), 3000L);
 
-        customButton = (ImageView) findViewById(R.id.customBtn);
-        girlFriendButton = (ImageView) findViewById(R.id.girlFriendBtn);
-        previewButton = (ImageView) findViewById(R.id.btnPreview);
+        customButton = findViewById(R.id.customBtn);
+        girlFriendButton = findViewById(R.id.girlFriendBtn);
+        previewButton = findViewById(R.id.btnPreview);
 
         customButton.setOnClickListener(new EnableClickListener(this));
 

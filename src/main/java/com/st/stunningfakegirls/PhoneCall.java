@@ -111,10 +111,10 @@ public class PhoneCall extends BaseActivity {
 
         // Each of the six possible layouts must contain these ids, or the later setText and
         // listener calls throw.
-        callerNameText = (TextView) PhoneCall.this.findViewById(R.id.incomingName);
-        incomingText = (TextView) PhoneCall.this.findViewById(R.id.incomingTxt);
-        timerText = (TextView) PhoneCall.this.findViewById(R.id.timerTxt);
-        callerImage = (ImageView) PhoneCall.this.findViewById(R.id.image);
+        callerNameText = PhoneCall.this.findViewById(R.id.incomingName);
+        incomingText = PhoneCall.this.findViewById(R.id.incomingTxt);
+        timerText = PhoneCall.this.findViewById(R.id.timerTxt);
+        callerImage = PhoneCall.this.findViewById(R.id.image);
 
         callerName = getIntent().getStringExtra("name");
         phoneNumber = getIntent().getStringExtra("number");
@@ -159,12 +159,12 @@ public class PhoneCall extends BaseActivity {
             }
         }
 
-        RelativeLayout ll = (RelativeLayout) findViewById(R.id.linearLayout1);
+        RelativeLayout ll = findViewById(R.id.linearLayout1);
         CallCountdownTimer countDownTimer = new CallCountdownTimer(0, 1000);
 
-        endButton = (ImageView) this.findViewById(R.id.endButton);
-        hangUpButton = (ImageView) this.findViewById(R.id.hangUpButton);
-        answerButton = (ImageView) this.findViewById(R.id.answerButton);
+        endButton = this.findViewById(R.id.endButton);
+        hangUpButton = this.findViewById(R.id.hangUpButton);
+        answerButton = this.findViewById(R.id.answerButton);
 
         endButton.setOnClickListener(new CloseCallListener(this));
 
@@ -172,7 +172,7 @@ public class PhoneCall extends BaseActivity {
 
         hangUpButton.setOnClickListener(new EndCallClickListener(this));
 
-        numberText = (TextView) PhoneCall.this.findViewById(R.id.incomingnum);
+        numberText = PhoneCall.this.findViewById(R.id.incomingnum);
 
         callerNameText.setText(callerName);
         numberText.setText(phoneNumber);

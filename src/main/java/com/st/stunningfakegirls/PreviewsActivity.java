@@ -57,8 +57,8 @@ public class PreviewsActivity extends AppCompatActivity {
 
         // Fixed texts mark this as a preview rather than a real caller. All layouts must contain
         // both ids.
-        incomingText = (TextView) PreviewsActivity.this.findViewById(R.id.incomingTxt);
-        incomingNumber = (TextView) PreviewsActivity.this.findViewById(R.id.incomingnum);
+        incomingText = PreviewsActivity.this.findViewById(R.id.incomingTxt);
+        incomingNumber = PreviewsActivity.this.findViewById(R.id.incomingnum);
         incomingText.setText("Preview Incoming Call");
         incomingNumber.setText("98480XXXXX");
     }

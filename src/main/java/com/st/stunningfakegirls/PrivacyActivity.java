@@ -39,13 +39,13 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        privacyText = (TextView) findViewById(R.id.myprivacytext);
+        privacyText = findViewById(R.id.myprivacytext);
 
         // A preferences file named after the package holds the "privacycheck" flag read below.
         final SharedPreferences preferences =
                 getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        startButton = (Button) findViewById(R.id.getstart);
-        privacyLayout = (RelativeLayout) findViewById(R.id.privacyLayout);
+        startButton = findViewById(R.id.getstart);
+        privacyLayout = findViewById(R.id.privacyLayout);
         // Hidden first, so returning users never see the consent text before the splash opens.
         privacyLayout.setVisibility(View.GONE);
         privacyText.setClickable(true);

@@ -51,17 +51,17 @@ public class SelectGirlFriend extends BaseActivity {
         context = SelectGirlFriend.this;
         setContentView(R.layout.select_girl_friend);
 
-        loadingView = (LinearLayout) findViewById(R.id.progressLayout);
+        loadingView = findViewById(R.id.progressLayout);
         loadingView.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new HideLoadingViewRunnable(this), 3000L);
-        hintText = (TextView) findViewById(R.id.hintText);
+        hintText = findViewById(R.id.hintText);
 
         addItem(R.drawable.girl1, "Anna", "9876500001");
         addItem(R.drawable.girl2, "Bella", "9876500002");
         addItem(R.drawable.girl3, "Chloe", "9876500003");
         addItem(R.drawable.girl4, "Diana", "9876500004");
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(new GalleryAdapter(this, galleryItems));
         gridView.setOnItemClickListener(new GirlItemClickListener(this));
         gridView.setOnScrollListener(new ScrollHintListener(this));
