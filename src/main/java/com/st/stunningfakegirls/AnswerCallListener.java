@@ -15,7 +15,7 @@ class AnswerCallListener implements View.OnClickListener {
     public void onClick(View view) {
         this.call.incomingText.setVisibility(View.GONE);
         // Captured once, so elapsed time counts from this click.
-        Long startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.call.timer = new Timer();
         // Delay 0 and period 1000 ms give a first tick at once, then one per second. Each answer
         // creates a new Timer.

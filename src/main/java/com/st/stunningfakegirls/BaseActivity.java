@@ -104,10 +104,10 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0] is checked, because requestPermission always asks for a single
-        // permission; 0 is PERMISSION_GRANTED.
+        // permission.
         if (requestCode == 100) {
             // an interrupted request delivers empty results
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onPermissionGranted(pendingRequestCode, pendingPermission);
             } else {
                 onPermissionDenied(pendingRequestCode, pendingPermission);

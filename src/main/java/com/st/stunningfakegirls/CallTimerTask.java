@@ -6,9 +6,9 @@ class CallTimerTask extends TimerTask {
 
     final AnswerCallListener owner;
 
-    final Long startTime;
+    final long startTime;
 
-    CallTimerTask(AnswerCallListener owner, Long startTime) {
+    CallTimerTask(AnswerCallListener owner, long startTime) {
         this.owner = owner;
         this.startTime = startTime;
     }

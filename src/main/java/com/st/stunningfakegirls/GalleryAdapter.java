@@ -37,10 +37,10 @@ public class GalleryAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
-        // Reads attribute index 0 of MyGallery from the theme. It falls back to 0 when absent,
-        // which setBackgroundResource treats as no background.
+        // Reads galleryItemBackground from the theme. It falls back to 0 when absent, which
+        // setBackgroundResource treats as no background.
         TypedArray array = context.obtainStyledAttributes(R.styleable.MyGallery);
-        itemBackground = array.getResourceId(0, 0);
+        itemBackground = array.getResourceId(R.styleable.MyGallery_android_galleryItemBackground, 0);
         array.recycle();
     }
 
@@ -81,7 +81,7 @@ public class GalleryAdapter extends BaseAdapter {
             holder.image.setBackgroundResource(itemBackground);
             // Padding is in raw pixels, not dp.
             holder.image.setPadding(5, 5, 5, 5);
-             Glide.with(context).load(Integer.valueOf(item.getImageId())).into(holder.image);
+            Glide.with(context).load(item.getImageId()).into(holder.image);
         }
         return convertView;
     }

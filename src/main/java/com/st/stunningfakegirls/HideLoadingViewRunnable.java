@@ -1,5 +1,7 @@
 package com.st.stunningfakegirls;
 
+import android.view.View;
+
 /**
  * Touches a view, so it must be posted to the UI thread.
  */
@@ -13,6 +15,6 @@ class HideLoadingViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        friend.loadingView.setVisibility(8); //View.GONE
+        friend.loadingView.setVisibility(View.GONE);
     }
 }

@@ -84,14 +84,11 @@ public class ImageUtils {
         File mediaStorageDir = new File(Environment
                 .getExternalStorageDirectory().getPath(), context.getResources().getString(R.string.app_name));
 
-        String fileUri;
-
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
 
-        fileUri = mediaStorageDir.getAbsolutePath() + "/myimg.jpg";
-        return fileUri;
+        return mediaStorageDir.getAbsolutePath() + "/myimg.jpg";
     }
 
 
@@ -108,9 +105,7 @@ public class ImageUtils {
         BitmapFactory.decodeFile(imagePath, opts);
         final int originalHeight = opts.outHeight;
         final int originalWidth = opts.outWidth;
-        float ratio = 0.0f;
-
-        ratio = (float) originalWidth / (float) originalHeight;
+        float ratio = (float) originalWidth / (float) originalHeight;
         final float maxHeight = 816.0f;
         final float maxWidth = 612.0f;
         int actualHeight = originalHeight;
@@ -216,7 +211,7 @@ public class ImageUtils {
                 if (display != null) {
                     // Display.getSize exists from API 13, so older devices use the deprecated
                     // getters.
-                    if (Build.VERSION.SDK_INT < 13) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
                         screenSize.set(display.getWidth(), display.getHeight());
                     } else {
                         display.getSize(screenSize);

@@ -99,14 +99,14 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
 
             if (list.size() > 0) startActivityForResult(intent, 104);
         } else {
-            // 0 is PERMISSION_GRANTED. A later grant for code 143 comes back into this method and
-            // lands in this same camera branch.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            // A later grant for code 143 comes back into this method and lands in this same camera
+            // branch.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("MainActivity", "Need to Ask Permission");
                 requestPermission(143, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else {
                 try {
-                    Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     Uri capturedPictureUri = null;
                     File pictureFile = createImageFile();
                     Log.d(getClass().getName(), "image path===  " + (pictureFile != null ? pictureFile.getAbsolutePath() : null));
@@ -144,8 +144,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
             File pictureDir = getPictureDirectory();
             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String imageFileName = "IMG_" + timestamp + "_";
-            File image = File.createTempFile(imageFileName, ".jpg", pictureDir);
-            return image;
+            return File.createTempFile(imageFileName, ".jpg", pictureDir);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

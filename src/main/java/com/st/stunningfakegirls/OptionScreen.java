@@ -33,7 +33,7 @@ public class OptionScreen extends BaseActivity {
      * true opens MainActivity for a custom caller; false opens SelectGirlFriend.
      */
     void openNextScreen(boolean custom) {
-        Intent intent = null;
+        Intent intent;
         if (custom) intent = new Intent(this, MainActivity.class);
         else intent = new Intent(this, SelectGirlFriend.class);
         startActivity(intent);

@@ -13,7 +13,6 @@ class PicOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.getPackageManager();
         // Lists R.array.pic_options; PermissionDialogListener handles the choice.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setItems(R.array.pic_options, new PermissionDialogListener(this));

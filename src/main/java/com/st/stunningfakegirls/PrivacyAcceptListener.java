@@ -1,5 +1,6 @@
 package com.st.stunningfakegirls;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -13,9 +14,8 @@ class PrivacyAcceptListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode 0 is private. This file is named by the package, separate from PreferenceHelper's
-        // "app_preferences".
-        SharedPreferences.Editor edit = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+        // This file is named by the package, separate from PreferenceHelper's "app_preferences".
+        SharedPreferences.Editor edit = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
         edit.putBoolean("privacycheck", true);
         // commit writes synchronously, so the flag is stored before continuing.
         edit.commit();

@@ -136,12 +136,12 @@ public class SplashScreen extends Activity {
         // URL below is opened instead.
         try {
             String url = "market://details?id=" + appPackageName;
-            Intent i = new Intent("android.intent.action.VIEW");
+            Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);
         } catch (Exception e) {
             String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
-            Intent i = new Intent("android.intent.action.VIEW");
+            Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);
         }
@@ -223,8 +223,7 @@ public class SplashScreen extends Activity {
         // initializing ad mod
         com.google.android.gms.ads.MobileAds.initialize(this, new AdInitListener(this));
 
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = getSharedPreferences("prefs", 0);
+        this.prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         packageName = getApplicationContext().getPackageName();
         animation = AnimationUtils.loadAnimation(this, R.anim.somet);
         //initializing imageviews

@@ -17,11 +17,10 @@ class StartCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Number is checked before name, so with both empty only the number prompt appears.
-        // Duration 0 is LENGTH_SHORT.
         if (this.activity.numberEdit.getText() == null || this.activity.numberEdit.getText().toString().length() <= 0) {
-            Toast.makeText(this.activity, "Enter the number", 0).show();
+            Toast.makeText(this.activity, "Enter the number", Toast.LENGTH_SHORT).show();
         } else if (this.activity.nameEdit.getText() == null || this.activity.nameEdit.getText().toString().length() <= 0) {
-            Toast.makeText(this.activity, "Enter the name", 0).show();
+            Toast.makeText(this.activity, "Enter the name", Toast.LENGTH_SHORT).show();
         } else {
             // Each screen exposes itself through getAppContext. The casts require that value to be
             // exactly that class.
@@ -56,13 +55,10 @@ class StartCallClickListener implements View.OnClickListener {
             // NumberFormatException. A null selectedDuration schedules nothing, but the activity still
             // finishes.
             if (this.activity.selectedDuration != null) {
-                StringBuilder sb = new StringBuilder();
-                sb.append(this.activity.selectedDuration);
-                sb.append("");
-                this.activity.selectedDuration = sb.toString().trim();
+                this.activity.selectedDuration = this.activity.selectedDuration.trim();
                 times = Integer.parseInt(this.activity.selectedDuration.split(" ")[0]);
                 // RTC_WAKEUP uses wall-clock time and wakes the device.
-                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + ((long) (times * 1000)), pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + times * 1000, pendingIntent);
             }
             this.activity.finish();
         }
